@@ -1,0 +1,5 @@
+package com.zalrofen.models
+
+data class Error(
+    val message: String? = null
+)
