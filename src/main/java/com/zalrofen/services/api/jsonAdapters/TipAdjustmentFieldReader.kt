@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonReader
 internal class TipAdjustmentFieldReader(
     private val adjustment: TipAdjustment,
     private val adapter: TipAdjustmentJsonAdapter
-) : Function1<JsonReader, Unit> {
+) : (JsonReader) -> Unit {
     override fun invoke(jsonReader: JsonReader) {
         when (jsonReader.getName()) {
             "id" -> adjustment.id = jsonReader.getString()

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonWriter
 internal class TipAdjustmentWriter(
     private val tipAdjustment: TipAdjustment,
     private val adapter: TipAdjustmentJsonAdapter
-) : Function1<JsonWriter, Unit> {
+) : (JsonWriter) -> Unit {
     override fun invoke(jsonWriter: JsonWriter) {
         jsonWriter.setKeyValue("description", tipAdjustment.description)
         val tipOptions = tipAdjustment.tipOptions

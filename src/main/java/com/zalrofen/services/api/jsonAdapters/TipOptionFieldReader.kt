@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 internal class TipOptionFieldReader(
     private val options: TipOptions,
     private val adapter: TipOptionJsonAdapter
-) : Function1<JsonReader, Unit> {
+) : (JsonReader) -> Unit {
     /**
      * Each numeric or boolean field falls back to its current value when the reader yields null,
      * so missing or null values leave the defaults of 0.0 and false.

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter
  */
 internal class TipOptionWriter(
     private val tipOption: TipOptions
-) : Function1<JsonWriter, Unit> {
+) : (JsonWriter) -> Unit {
     override fun invoke(jsonWriter: JsonWriter) {
         jsonWriter.setKeyValue("amount", tipOption.amount)
         jsonWriter.setKeyValue("rate", tipOption.rate)
