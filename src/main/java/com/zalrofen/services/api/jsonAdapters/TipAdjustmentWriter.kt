@@ -15,10 +15,9 @@ internal class TipAdjustmentWriter(
 ) : (JsonWriter) -> Unit {
     override fun invoke(jsonWriter: JsonWriter) {
         jsonWriter.setKeyValue("description", tipAdjustment.description)
-        val tipOptions = tipAdjustment.tipOptions
         val jsonAdapter = adapter.moshi.adapter(TipOptions::class.java)
         // The whole list is written through the TipOptions adapter, so an empty list still
         // produces the key.
-        jsonWriter.setArray("tip_options", tipOptions, jsonAdapter)
+        jsonWriter.setArray("tip_options", tipAdjustment.tipOptions, jsonAdapter)
     }
 }
